@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
  * after rebuilding all code that reads it.
  */
 class ConfigurationApp {
+    // The AppMetrica key that YandexAppLimeMetrica activates the SDK with.
+    fun getYandexMetricaConfiguration(): String = yandexMetricaConfiguration
+
     companion object {
         // Recycler
         const val RECYCLER_GRID_ORIENTATION_ON_LANDSCAPE = RecyclerView.HORIZONTAL
@@ -72,7 +75,7 @@ class ConfigurationApp {
         const val isItemContactsNeed = false
 
         // Yandex metrica
-        const val yandexMetricaConfiguration: String = "YOUR_YANDEX_METRICA_API_KEY"; const val enableYandexMetricaConfiguration: Boolean = true
+        const val yandexMetricaConfiguration: String = "00000000-0000-0000-0000-000000000000"; const val enableYandexMetricaConfiguration: Boolean = true
 
         // GDRP
         const val ENABLE_GDRP: Boolean = false // Enable gdrp
