@@ -99,9 +99,9 @@ public class Reporter {
             // text is sent as is.
             if (error == null) {    // ошибки нет
                 if (second) {
-                    onError = "Без ошибки Main";
-                } else {
                     onError = "Без ошибки Second";
+                } else {
+                    onError = "Без ошибки Main";
                 }
             } else {
                 onError = error;    // в error ошибка, она и записывается

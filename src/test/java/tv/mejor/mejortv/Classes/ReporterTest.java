@@ -95,8 +95,8 @@ public class ReporterTest {
         Reporter.sendLoadDomain(false, true, "timeout");
 
         assertEvents(Arrays.asList("Запрос на домен", "Запрос на домен", "Запрос на домен"), Arrays.asList(
-                map("id_device", DEVICE, "домен", "vls.", "статус запроса", "Успешно", "ошибка", "Без ошибки Main"),
                 map("id_device", DEVICE, "домен", "vls.", "статус запроса", "Успешно", "ошибка", "Без ошибки Second"),
+                map("id_device", DEVICE, "домен", "vls.", "статус запроса", "Успешно", "ошибка", "Без ошибки Main"),
                 map("id_device", DEVICE, "домен", "vls.", "статус запроса", "Запрос не удался", "ошибка", "timeout")));
     }
 
