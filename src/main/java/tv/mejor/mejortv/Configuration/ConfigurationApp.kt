@@ -75,7 +75,8 @@ class ConfigurationApp {
         const val isItemContactsNeed = false
 
         // Yandex metrica
-        const val yandexMetricaConfiguration: String = "00000000-0000-0000-0000-000000000000"; const val enableYandexMetricaConfiguration: Boolean = true
+        const val yandexMetricaConfiguration: String = "00000000-0000-0000-0000-000000000000"
+        const val enableYandexMetricaConfiguration: Boolean = true
 
         // GDRP
         const val ENABLE_GDRP: Boolean = false // Enable gdrp
