@@ -193,8 +193,7 @@ public class Reporter {
         try {
             //            "Старт просмотра"
 
-            Map<String, Object> activityParams;
-            activityParams = new HashMap<>();
+            Map<String, Object> activityParams = new HashMap<>();
             activityParams.put("id_device", MainActivity.device_id);
             activityParams.put("id", idChannel);
             activityParams.put("имя_канала", channelName);
@@ -230,8 +229,7 @@ public class Reporter {
         try {
             //            "Стоп просмотра"
 
-            Map<String, Object> activityParams;
-            activityParams = new HashMap<>();
+            Map<String, Object> activityParams = new HashMap<>();
             activityParams.put("id_device", MainActivity.device_id);
             activityParams.put("id", idChannel);
             activityParams.put("имя_канала", channelName);
@@ -364,8 +362,7 @@ public class Reporter {
         //        "Старт \"Окно в окне\""
         try {
 
-            Map<String, Object> activityParams;
-            activityParams = new HashMap<>();
+            Map<String, Object> activityParams = new HashMap<>();
             activityParams.put("id_device", MainActivity.device_id);
             activityParams.put("id", channel.getChannelId());
             activityParams.put("имя_канала", channel.getChannelName());
@@ -396,8 +393,7 @@ public class Reporter {
         //            "Старт \"ChromeCast\""
         try {
 
-            Map<String, Object> activityParams;
-            activityParams = new HashMap<>();
+            Map<String, Object> activityParams = new HashMap<>();
             activityParams.put("id_device", MainActivity.device_id);
             activityParams.put("id", channel.getChannelId());
             activityParams.put("имя_канала", channel.getChannelName());
